@@ -47,6 +47,7 @@ public class VideoPreviewActivity extends AppCompatActivity
                 youTubePlayer.loadVideo(videoPath, 0);
             }
         });
+        addFullScreenListenerToPlayer();
     }
 
     private void addFullScreenListenerToPlayer()
