@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.util.Log;
 import android.view.Window;
 import android.widget.Toast;
@@ -164,13 +165,13 @@ public class WebRequest {
                 };
 
                 jsonObjectRequest.setTag(mContext);
-                MySingleton.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
                 // Only the JSON-object branches set this: a 60000 ms timeout and one retry. With
                 // Volley's default backoff multiplier of 1, the retry waits 120000 ms, so a call
-                // can take about 180 s before onError.
+                // can take about 180 s before onError. It is set before the request is queued.
                 jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000,
                         1,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                MySingleton.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
             }
         } else {
             Log.d(WebRequest.class.getSimpleName(), "Something went wrong!");
@@ -246,10 +247,10 @@ public class WebRequest {
                     }
                 };
                 jsonObjectRequest.setTag(mContext);
-                MySingleton.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
                 jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000,
                         1,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                MySingleton.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
             }
         } else {
             Log.d(WebRequest.class.getSimpleName(), "Something went wrong!");
@@ -258,8 +259,8 @@ public class WebRequest {
 
     /** Common POST_METHOD call with SESSION VALUE */
     public void POST_SESSION_JSON_ARRAY_METHOD(String URL, JSONObject jsonObject, Map<String, String> mStringMap, WebResponseListener mResponseListener, WebCallType callType, boolean isShowProgress, String session_access) {
-        // Like POST_SESSION_METHOD, except the mStringMap branch sends no JSON body and hands
-        // onResponse a JSONArray. The other branch hands it a JSONObject.
+        // Like POST_SESSION_METHOD, except the mStringMap branch hands onResponse a JSONArray.
+        // The other branch hands it a JSONObject.
         if (mContext != null) {
 
 
@@ -300,6 +301,22 @@ public class WebRequest {
                     protected Map<String, String> getParams() {
                         return mStringMap;
                     }
+
+                    // JsonRequest sends only its JSON body, so mStringMap is sent here as form data.
+                    @Override
+                    public String getBodyContentType() {
+                        return "application/x-www-form-urlencoded; charset=" + getParamsEncoding();
+                    }
+
+                    @Override
+                    public byte[] getBody() {
+                        StringBuilder body = new StringBuilder();
+                        for (Map.Entry<String, String> param : mStringMap.entrySet()) {
+                            body.append(body.length() > 0 ? "&" : "").append(Uri.encode(param.getKey()))
+                                    .append('=').append(Uri.encode(param.getValue()));
+                        }
+                        return body.toString().getBytes();
+                    }
                 };
                 jsonObjectRequest.setTag(mContext);
                 MySingleton.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
@@ -329,10 +346,10 @@ public class WebRequest {
                     }
                 };
                 jsonObjectRequest.setTag(mContext);
-                MySingleton.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
                 jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000,
                         1,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                MySingleton.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
             }
         } else {
             Log.d(WebRequest.class.getSimpleName(), "Something went wrong!");

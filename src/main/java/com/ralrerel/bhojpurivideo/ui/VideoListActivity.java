@@ -97,7 +97,7 @@ public class VideoListActivity extends AppCompatActivity implements WebResponseL
             if(nativeAds.get(i) != null) {
                 nativeAds.get(i).unregisterView();
                 videoStringList.remove(i * 2 + 1);
-                nativeAds = null;
+                nativeAds.remove(i);
                 videoListAdapter.notifyDataSetChanged();
             }
         }

@@ -96,7 +96,7 @@ public class WebRequestTest {
     }
 
     @Test
-    public void sessionCallsSendAccessTokenAndArrayCallGivesJsonArray() throws Exception {
+    public void sessionCallsSendAccessTokenAndArrayCallSendsFormAndGivesJsonArray() throws Exception {
         answer(200, "done");
         webRequest.POST_SESSION_METHOD(url, null, FORM, listener, WebCallType.GET_USERS, false, "token-1");
         awaitAnswer();
@@ -108,6 +108,7 @@ public class WebRequestTest {
         awaitAnswer();
         assertEquals(2, ((JSONArray) response).length());
         assertEquals("token-2", receivedToken);
+        assertEquals("name=raj", receivedBody);
     }
 
     @Test

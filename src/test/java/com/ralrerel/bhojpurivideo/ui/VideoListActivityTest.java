@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrerel.bhojpurivideo.R;
 import com.ralrerel.bhojpurivideo.TestSupport;
+import com.ralrerel.bhojpurivideo.api.WebCallType;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -69,6 +71,15 @@ public class VideoListActivityTest {
         // Three videos ask for one ad, which goes after the first.
         assertEquals(Arrays.asList("One", "Ad", "Two", "Three"), rows);
         assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    @Test
+    public void secondResponseReplacesTheAdAlreadyAtItsSlot() throws Exception {
+        VideoListActivity activity = open(THREE_VIDEOS);
+        activity.onResponse(String.format(SERIES, THREE_VIDEOS), WebCallType.GET_USERS);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The old ad after "One" gives way to the first new one; six videos take three ads.
+        assertEquals(9, ((RecyclerView) activity.findViewById(R.id.rvVideoList)).getAdapter().getItemCount());
     }
 
     @Test
