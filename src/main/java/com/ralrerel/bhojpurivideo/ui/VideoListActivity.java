@@ -69,7 +69,7 @@ public class VideoListActivity extends AppCompatActivity implements WebResponseL
    }
 
     private void initNativeAds(final int size) {
-        fbNativeAdsManager = new NativeAdsManager(this, "YOUR_FB_NATIVE_PLACEMENT_ID", size / 2);
+        fbNativeAdsManager = new NativeAdsManager(this, "YOUR_FB_NATIVE_PLACEMENT_ID", size / AD_POSITION_EVERY_COUNT);
         fbNativeAdsManager.setListener(new NativeAdsManager.Listener() {
             @Override
             public void onAdsLoaded() {
@@ -96,7 +96,7 @@ public class VideoListActivity extends AppCompatActivity implements WebResponseL
         if(nativeAds.size() > i) {
             if(nativeAds.get(i) != null) {
                 nativeAds.get(i).unregisterView();
-                videoStringList.remove(i * 2 + 1);
+                videoStringList.remove(i * AD_POSITION_EVERY_COUNT + AD_POSITION);
                 nativeAds.remove(i);
                 videoListAdapter.notifyDataSetChanged();
             }
@@ -104,9 +104,9 @@ public class VideoListActivity extends AppCompatActivity implements WebResponseL
 
         // each ad goes after every second list entry
         nativeAds.add(i, ad);
-        if(videoStringList.size() > i * 2 + 1) {
-            videoStringList.add(i * 2 + 1, ad);
-            videoListAdapter.notifyItemInserted(i * 2 + 1);
+        if(videoStringList.size() > i * AD_POSITION_EVERY_COUNT + AD_POSITION) {
+            videoStringList.add(i * AD_POSITION_EVERY_COUNT + AD_POSITION, ad);
+            videoListAdapter.notifyItemInserted(i * AD_POSITION_EVERY_COUNT + AD_POSITION);
         }
     }
 
