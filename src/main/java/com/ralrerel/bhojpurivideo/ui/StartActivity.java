@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -19,7 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ralrerel.bhojpurivideo.R;
 import com.ralrerel.bhojpurivideo.fbADMob.AllAdsKeyPlace;
 import com.ralrerel.bhojpurivideo.fbADMob.Common;
-import com.ralrerel.bhojpurivideo.googleADMob.TemplateView;
 
 public class StartActivity extends AppCompatActivity implements View.OnClickListener
 {
@@ -32,20 +30,20 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
 
-        btn_more = (TextView) findViewById(R.id.btn_more);
+        btn_more = findViewById(R.id.btn_more);
         btn_more.setOnClickListener(this);
 
-        btn_share = (TextView) findViewById(R.id.btn_share);
+        btn_share = findViewById(R.id.btn_share);
         btn_share.setOnClickListener(this);
 
-        btn_start = (TextView) findViewById(R.id.btn_start);
+        btn_start = findViewById(R.id.btn_start);
         btn_start.setOnClickListener(this);
 
-        btn_rate = (TextView) findViewById(R.id.btn_rate);
+        btn_rate = findViewById(R.id.btn_rate);
         btn_rate.setOnClickListener(this);
 
-        Common.FBNative(this, (RelativeLayout) findViewById(R.id.view_image), (RelativeLayout) findViewById(R.id.blur_image),(RelativeLayout) findViewById(R.id.fb_native),(TemplateView) findViewById(R.id.my_template));
-        Common.BannerFB(getApplicationContext(), (LinearLayout) findViewById(R.id.linearBanner));
+        Common.FBNative(this, findViewById(R.id.view_image), findViewById(R.id.blur_image),findViewById(R.id.fb_native),findViewById(R.id.my_template));
+        Common.BannerFB(getApplicationContext(), findViewById(R.id.linearBanner));
     }
 
     @Override
@@ -112,10 +110,10 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         builder.setContentView(R.layout.dialog_exit);
         builder.show();
 
-        Common.FBNative(this, (RelativeLayout) builder.findViewById(R.id.view_image), (RelativeLayout) builder.findViewById(R.id.blur_image),(RelativeLayout) builder.findViewById(R.id.fb_native),(TemplateView) builder.findViewById(R.id.my_template));
+        Common.FBNative(this, builder.findViewById(R.id.view_image), builder.findViewById(R.id.blur_image),builder.findViewById(R.id.fb_native),builder.findViewById(R.id.my_template));
 
 
-        Button btnYes = (Button)builder.findViewById(R.id.btnExit);
+        Button btnYes = builder.findViewById(R.id.btnExit);
         btnYes.setOnClickListener(new View.OnClickListener()
         {
 
@@ -131,7 +129,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        Button btnNo = (Button)builder.findViewById(R.id.btnCancel);
+        Button btnNo = builder.findViewById(R.id.btnCancel);
         btnNo.setOnClickListener(new View.OnClickListener()
         {
             @Override

@@ -51,15 +51,15 @@ public class VideoListActivity extends AppCompatActivity implements WebResponseL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_list);
 
-        Common.BannerFB(getApplicationContext(), (LinearLayout) findViewById(R.id.linearBanner));
+        Common.BannerFB(getApplicationContext(), findViewById(R.id.linearBanner));
 
         webRequest = new WebRequest(this);
         gson = new Gson();
 
 
 
-        noDataFound = (LinearLayout) findViewById(R.id.noDataFound);
-        rvVideoList = (RecyclerView) findViewById(R.id.rvVideoList);
+        noDataFound = findViewById(R.id.noDataFound);
+        rvVideoList = findViewById(R.id.rvVideoList);
         videoStringList = new ArrayList<>();
         rvVideoList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         videoListAdapter = new VideoListAdapter(this,videoStringList);

@@ -2,7 +2,6 @@ package com.ralrerel.bhojpurivideo.ui;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,9 +25,9 @@ public class VideoPreviewActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_preview);
 
-        Common.BannerFB(getApplicationContext(), (ViewGroup) findViewById(R.id.linearBanner));
+        Common.BannerFB(getApplicationContext(), findViewById(R.id.linearBanner));
 
-        youTubePlayerView = (YouTubePlayerView)findViewById(R.id.youtube_player_view);
+        youTubePlayerView = findViewById(R.id.youtube_player_view);
         getLifecycle().addObserver(youTubePlayerView);
         initYouTubePlayerView();
 
