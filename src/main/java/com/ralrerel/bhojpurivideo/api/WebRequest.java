@@ -75,7 +75,7 @@ public class WebRequest {
         if (mContext != null) {
             // On error, onError gets getMessage(), which can be null. The POST variants pass
             // toString() instead, which is never null.
-            StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, url, response -> {
+            StringRequest stringRequest = new StringRequest(Request.Method.GET, url, response -> {
                 try {
 
 
@@ -90,8 +90,8 @@ public class WebRequest {
             });
             // Tagging with the context lets all requests of that context be cancelled together by
             // tag.
-            jsonObjectRequest.setTag(mContext);
-            MySingleton.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
+            stringRequest.setTag(mContext);
+            MySingleton.getInstance(mContext).addToRequestQueue(stringRequest);
         } else {
             Log.d(WebRequest.class.getSimpleName(), "Something went wrong!");
         }
@@ -112,7 +112,7 @@ public class WebRequest {
             if (mStringMap != null) {
                 // Form-data POST. getParams supplies mStringMap as the body, and the raw body
                 // string goes to onResponse.
-                StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, url, response -> {
+                StringRequest stringRequest = new StringRequest(Request.Method.POST, url, response -> {
                     cancelProcess();
                     try {
                         mResponseListener.onResponse(response, callType);
@@ -137,8 +137,8 @@ public class WebRequest {
                         return mStringMap;
                     }
                 };
-                jsonObjectRequest.setTag(mContext);
-                MySingleton.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
+                stringRequest.setTag(mContext);
+                MySingleton.getInstance(mContext).addToRequestQueue(stringRequest);
             } else {
                 // JSON POST. jsonObject is the body, and onResponse gets the parsed JSONObject.
                 JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, response -> {
@@ -191,7 +191,7 @@ public class WebRequest {
              */
 
             if (mStringMap != null) {
-                StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, URL, response -> {
+                StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, response -> {
                     cancelProcess();
                     try {
                         mResponseListener.onResponse(response, callType);
@@ -219,8 +219,8 @@ public class WebRequest {
                         return mStringMap;
                     }
                 };
-                jsonObjectRequest.setTag(mContext);
-                MySingleton.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
+                stringRequest.setTag(mContext);
+                MySingleton.getInstance(mContext).addToRequestQueue(stringRequest);
             } else {
 
                 JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, URL, jsonObject, response -> {
@@ -273,7 +273,7 @@ public class WebRequest {
              */
 
             if (mStringMap != null) {
-                JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(Request.Method.POST, URL, null, response -> {
+                JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.POST, URL, null, response -> {
                     cancelProcess();
                     try {
                         mResponseListener.onResponse(response, callType);
@@ -318,8 +318,8 @@ public class WebRequest {
                         return body.toString().getBytes();
                     }
                 };
-                jsonObjectRequest.setTag(mContext);
-                MySingleton.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
+                jsonArrayRequest.setTag(mContext);
+                MySingleton.getInstance(mContext).addToRequestQueue(jsonArrayRequest);
             } else {
 
                 JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, URL, jsonObject, response -> {

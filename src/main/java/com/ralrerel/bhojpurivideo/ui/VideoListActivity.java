@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class VideoListActivity extends AppCompatActivity implements WebResponseListener
 {
     RecyclerView rvVideoList;
-    ArrayList<Object> videoStringList;
+    ArrayList<Object> listItems;
     LinearLayout noDataFound;
     WebRequest webRequest;
     Gson gson;
@@ -60,9 +60,9 @@ public class VideoListActivity extends AppCompatActivity implements WebResponseL
 
         noDataFound = findViewById(R.id.noDataFound);
         rvVideoList = findViewById(R.id.rvVideoList);
-        videoStringList = new ArrayList<>();
+        listItems = new ArrayList<>();
         rvVideoList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
-        videoListAdapter = new VideoListAdapter(this,videoStringList);
+        videoListAdapter = new VideoListAdapter(this,listItems);
         rvVideoList.setAdapter(videoListAdapter);
 
         webRequest.GET_METHOD("http://203.0.113.10/projects/Birthday/public/api/v1/get-web-series", this, WebCallType.GET_USERS, true);
@@ -96,7 +96,7 @@ public class VideoListActivity extends AppCompatActivity implements WebResponseL
         if(nativeAds.size() > i) {
             if(nativeAds.get(i) != null) {
                 nativeAds.get(i).unregisterView();
-                videoStringList.remove(i * AD_POSITION_EVERY_COUNT + AD_POSITION);
+                listItems.remove(i * AD_POSITION_EVERY_COUNT + AD_POSITION);
                 nativeAds.remove(i);
                 videoListAdapter.notifyDataSetChanged();
             }
@@ -104,8 +104,8 @@ public class VideoListActivity extends AppCompatActivity implements WebResponseL
 
         // each ad goes after every second list entry
         nativeAds.add(i, ad);
-        if(videoStringList.size() > i * AD_POSITION_EVERY_COUNT + AD_POSITION) {
-            videoStringList.add(i * AD_POSITION_EVERY_COUNT + AD_POSITION, ad);
+        if(listItems.size() > i * AD_POSITION_EVERY_COUNT + AD_POSITION) {
+            listItems.add(i * AD_POSITION_EVERY_COUNT + AD_POSITION, ad);
             videoListAdapter.notifyItemInserted(i * AD_POSITION_EVERY_COUNT + AD_POSITION);
         }
     }
@@ -132,24 +132,24 @@ public class VideoListActivity extends AppCompatActivity implements WebResponseL
                     if(jsonArray.getJSONObject(i).getInt("id") == 6)
                     {
 
-                        String jsonView = jsonArray.getJSONObject(i).getString("video");
-                        JSONArray jsonArray1 = new JSONArray(jsonView);
-                        for (int j =0; j<jsonArray1.length(); j++)
+                        String videoJson = jsonArray.getJSONObject(i).getString("video");
+                        JSONArray videoArray = new JSONArray(videoJson);
+                        for (int j =0; j<videoArray.length(); j++)
                         {
                             VideoModels videoModels = new VideoModels();
-                            String videoupload =  jsonArray1.getJSONObject(j).getString("video_url");
-                            videoModels.setStrVideoName(jsonArray1.getJSONObject(j).getString("title"));
-                            videoModels.setStrVideoPath(videoupload);
-                            videoStringList.add(videoModels);
-                            System.out.println("-----------videourl------------"+videoupload);
+                            String videoUrl =  videoArray.getJSONObject(j).getString("video_url");
+                            videoModels.setStrVideoName(videoArray.getJSONObject(j).getString("title"));
+                            videoModels.setStrVideoPath(videoUrl);
+                            listItems.add(videoModels);
+                            System.out.println("-----------videourl------------"+videoUrl);
                         }
                     }
 
                 }
 
-                videoListAdapter = new VideoListAdapter(this, videoStringList);
+                videoListAdapter = new VideoListAdapter(this, listItems);
                 rvVideoList.setAdapter(videoListAdapter);
-                if (videoStringList.size() > 0)
+                if (listItems.size() > 0)
                 {
                     rvVideoList.setVisibility(View.VISIBLE);
                     noDataFound.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public class VideoListActivity extends AppCompatActivity implements WebResponseL
                 }
 
 
-                initNativeAds(videoStringList.size());
+                initNativeAds(listItems.size());
                 break;
 
             default:
